@@ -1,0 +1,8 @@
+// Stand-in for the AdQuality SDK's init callback (see IronSourceAdQuality).
+package com.ironsource.adqualitysdk.sdk;
+
+public interface ISAdQualityInitListener {
+    void adQualitySdkInitSuccess();
+
+    void adQualitySdkInitFailed(ISAdQualityInitError error, String message);
+}
