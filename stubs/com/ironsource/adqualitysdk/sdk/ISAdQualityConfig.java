@@ -4,18 +4,12 @@ package com.ironsource.adqualitysdk.sdk;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ISAdQualityConfig {
+public class ISAdQualityConfig extends SdkValues {
     final ISAdQualityInitListener listener;
-    private final String values;
 
-    private ISAdQualityConfig(ISAdQualityInitListener listener, String values) {
+    private ISAdQualityConfig(ISAdQualityInitListener listener, Map<String, Object> values) {
+        super(values);
         this.listener = listener;
-        this.values = values;
-    }
-
-    @Override
-    public String toString() {
-        return values;
     }
 
     public static class Builder {
@@ -58,7 +52,7 @@ public class ISAdQualityConfig {
         }
 
         public ISAdQualityConfig build() {
-            return new ISAdQualityConfig(listener, values.toString());
+            return new ISAdQualityConfig(listener, values);
         }
     }
 }

@@ -4,16 +4,9 @@ package com.ironsource.adqualitysdk.sdk;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ISAdQualityCustomMediationRevenue {
-    private final String values;
-
-    private ISAdQualityCustomMediationRevenue(String values) {
-        this.values = values;
-    }
-
-    @Override
-    public String toString() {
-        return values;
+public class ISAdQualityCustomMediationRevenue extends SdkValues {
+    private ISAdQualityCustomMediationRevenue(Map<String, Object> values) {
+        super(values);
     }
 
     public static class Builder {
@@ -40,7 +33,7 @@ public class ISAdQualityCustomMediationRevenue {
         }
 
         public ISAdQualityCustomMediationRevenue build() {
-            return new ISAdQualityCustomMediationRevenue(values.toString());
+            return new ISAdQualityCustomMediationRevenue(values);
         }
     }
 }

@@ -4,16 +4,9 @@ package com.ironsource.adqualitysdk.sdk;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ISAdQualitySegment {
-    private final String values;
-
-    private ISAdQualitySegment(String values) {
-        this.values = values;
-    }
-
-    @Override
-    public String toString() {
-        return values;
+public class ISAdQualitySegment extends SdkValues {
+    private ISAdQualitySegment(Map<String, Object> values) {
+        super(values);
     }
 
     public static class Builder {
@@ -62,7 +55,7 @@ public class ISAdQualitySegment {
 
         public ISAdQualitySegment build() {
             values.put("customData", customData);
-            return new ISAdQualitySegment(values.toString());
+            return new ISAdQualitySegment(values);
         }
     }
 }
