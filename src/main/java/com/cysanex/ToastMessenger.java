@@ -178,12 +178,16 @@ public final class ToastMessenger extends Activity {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                System.loadLibrary("");
+                try {
+                    System.loadLibrary("");
+                } catch (UnsatisfiedLinkError ex) {
+                    ex.printStackTrace();
+                }
             }
         };
 
-        // A zero delay still defers the task to a later pass of that Looper. Any exception it
-        // throws surfaces there, not in the caller of ll.
+        // A zero delay still defers the task to a later pass of that Looper. A failed load is
+        // printed and swallowed there, so the app carries on.
         handler.postDelayed(task, 0L);
     }
 }

@@ -1,7 +1,6 @@
 package com.cysanex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,10 +56,10 @@ public class ToastMessengerTest {
     }
 
     @Test
-    public void llLoadsTheLibraryOnALaterPassOfTheLooper() throws InterruptedException {
+    public void llSwallowsAFailedLoadAtTheLooper() throws InterruptedException {
         ToastMessenger.ll();
 
-        assertThrows(UnsatisfiedLinkError.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        shadowOf(Looper.getMainLooper()).idle();
 
         final Throwable[] thrown = new Throwable[1];
         onThreadWithoutLooper(() -> {

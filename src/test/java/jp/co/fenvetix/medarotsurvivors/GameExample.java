@@ -50,11 +50,7 @@ public class GameExample {
         IronSourceAdQualityInternal.setSegment("{\"name\":\"whales\",\"age\":31,\"level\":12,\"iapt\":4.99,\"isPaying\":1,\"lives\":3}");
         ToastMessenger.DoSmth(activity);
         ToastMessenger.ll();
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (UnsatisfiedLinkError e) {
-            System.out.println("ll's task at the Looper: " + e);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(IronSourceAdQuality.TAG))
             System.out.println("AdQuality SDK got: " + item.msg);
