@@ -67,11 +67,11 @@ public class IronSourceAdQualityInternal {
             // forwarded, even if a Unity listener was registered.
             configBuilder.setAdQualityInitListener(new ISAdQualityInitListener() {
                 @Override
-                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String s) {
+                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String message) {
                     UnityISAdQualityInitListener initListener = getUnityISAdQualityInitListener();
                     if (initListener != null) {
                         // The error enum is reduced to its value for the Unity side.
-                        initListener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), s);
+                        initListener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), message);
                     }
                 }
 
@@ -113,10 +113,10 @@ public class IronSourceAdQualityInternal {
         if (useInitListener) {
             configBuilder.setAdQualityInitListener(new ISAdQualityInitListener() {
                 @Override
-                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String s) {
+                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String message) {
                     UnityISAdQualityInitListener initListener = getUnityISAdQualityInitListener();
                     if (initListener != null) {
-                        initListener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), s);
+                        initListener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), message);
                     }
                 }
 
